@@ -1,0 +1,11 @@
+package com.belritro.urdunews;
+
+/**
+ * Holds the app's C2D_MESSAGE permission name, scoped to its package.
+ */
+public final class Manifest {
+
+  public static final class permission {
+    public static final String C2D_MESSAGE = "com.belritro.urdunews.permission.C2D_MESSAGE";
+  }
+}
