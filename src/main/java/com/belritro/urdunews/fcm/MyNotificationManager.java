@@ -1,6 +1,7 @@
 package com.belritro.urdunews.fcm;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
@@ -26,13 +28,18 @@ public class MyNotificationManager {
 
     private Context mCtx;
     /**
-     * Both start above the wrap limit, so the first call resets each to 0. After that, IDs cycle
-     * from 0 to 9. A big and a small notification with the same ID replace each other.
+     * Both start above the wrap limit, so the first call resets each to its lowest ID. After that,
+     * big IDs cycle from 0 to 9 and small IDs from 20 to 29, so neither kind replaces the other.
      */
     public static int ID_BIG_NOTIFICATION =10, ID_SMALL_NOTIFICATION=235;
+    private static final String CHANNEL_ID = "news";
 
     public MyNotificationManager(Context mCtx) {
         this.mCtx = mCtx;
+        // Android 8 and later drop notifications without a channel; creating it again changes nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            ((NotificationManager) mCtx.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, "Urdu News", NotificationManager.IMPORTANCE_DEFAULT));
     }
 
     //the method will show a big notification with an image
@@ -51,12 +58,12 @@ public class MyNotificationManager {
         // The request code is the counter before it advances, e.g. 10 and then 0.
         // FLAG_UPDATE_CURRENT overwrites the extras of a pending intent that already uses that
         // code.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(mCtx, ID_BIG_NOTIFICATION, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(mCtx, ID_BIG_NOTIFICATION, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         android.app.Notification notification = null;
 
         // The same custom view is used for both the collapsed and the expanded layout.
-        notification = new NotificationCompat.Builder(mCtx)
+        notification = new NotificationCompat.Builder(mCtx, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setTicker(title)
                 .setWhen(0)
@@ -89,10 +96,10 @@ public class MyNotificationManager {
     public void showSmallNotification(String title, String message, Intent intent) {
 
         // Same scheme as the big notification, starting with request code 235 and notification ID
-        // 0.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(mCtx, ID_SMALL_NOTIFICATION, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // 20.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(mCtx, ID_SMALL_NOTIFICATION, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mCtx);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mCtx, CHANNEL_ID);
 
         Notification notification = mBuilder.setSmallIcon(R.drawable.ic_stat_name)
                 .setTicker(title)
@@ -107,11 +114,11 @@ public class MyNotificationManager {
                 .setLargeIcon(BitmapFactory.decodeResource(mCtx.getResources(), R.mipmap.ic_launcher))
                 .build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
-        // Uses the same wrap as the big counter, cycling 0 to 9.
-        if(ID_SMALL_NOTIFICATION < 9)
+        // Wraps like the big counter, but cycles 20 to 29.
+        if(ID_SMALL_NOTIFICATION < 29)
             ID_SMALL_NOTIFICATION = ID_SMALL_NOTIFICATION+1;
         else
-            ID_SMALL_NOTIFICATION = 0;
+            ID_SMALL_NOTIFICATION = 20;
         NotificationManager notificationManager = (NotificationManager) mCtx.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(ID_SMALL_NOTIFICATION, notification);
     }
@@ -120,9 +127,10 @@ public class MyNotificationManager {
     private Bitmap getBitmapFromURL(String strURL) {
         // Returns null on any IOException, including a malformed URL. decodeStream also returns
         // null when the data is not an image.
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
@@ -131,6 +139,10 @@ public class MyNotificationManager {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            // Also closes the input stream and releases the socket.
+            if (connection != null)
+                connection.disconnect();
         }
     }
 }

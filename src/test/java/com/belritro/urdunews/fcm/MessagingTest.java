@@ -104,14 +104,14 @@ public class MessagingTest {
     }
 
     @Test
-    public void notificationIdsWrapFromNineToZero() {
+    public void smallNotificationIdsWrapFromTwentyNineToTwenty() {
         MyNotificationManager.ID_SMALL_NOTIFICATION = 235;
         MyNotificationManager manager = new MyNotificationManager(app);
         for (int i = 0; i <= 10; i++) {
             manager.showSmallNotification("News " + i, "", new Intent(app, MainActivity.class));
         }
         assertEquals(10, notifications.size());
-        assertEquals("News 9", notifications.getNotification(9).tickerText.toString());
-        assertEquals("News 10", notifications.getNotification(0).tickerText.toString());
+        assertEquals("News 9", notifications.getNotification(29).tickerText.toString());
+        assertEquals("News 10", notifications.getNotification(20).tickerText.toString());
     }
 }
