@@ -122,5 +122,12 @@ public class Splash_Activity extends Activity {
 
     }
 
+    /** Leaving early, e.g. with back, turns the pending timers into no-ops too. */
+    @Override
+    protected void onDestroy() {
+        Ad_Show = false;
+        super.onDestroy();
+    }
+
 
 }
