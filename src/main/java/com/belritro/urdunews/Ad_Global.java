@@ -30,11 +30,8 @@ public class Ad_Global {
     /* Banner Display*/
     public static void Get_Banner(final Context context) {
 
-        // AdStatus is read once, so a change made during the call does not affect it.
-        boolean cc = AdStatus;
-
         try {
-            if (cc) {
+            if (AdStatus) {
 
                 // The context must be an Activity whose layout has R.id.adView. Otherwise the cast
                 // or the null layout throws, and the catch below only logs it.
@@ -67,10 +64,8 @@ public class Ad_Global {
     /* Full Screen Display*/
     public static void Get_Full(final Context context) {
 
-        boolean cc = AdStatus;
-
         try {
-            if (cc) {
+            if (AdStatus) {
                 if (isOnline(context)) {
                     AdRequest adRequest = new AdRequest.Builder().build();
 

@@ -60,10 +60,9 @@ public class MyNotificationManager {
         // code.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(mCtx, ID_BIG_NOTIFICATION, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        android.app.Notification notification = null;
 
         // The same custom view is used for both the collapsed and the expanded layout.
-        notification = new NotificationCompat.Builder(mCtx, CHANNEL_ID)
+        Notification notification = new NotificationCompat.Builder(mCtx, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setTicker(title)
                 .setWhen(0)
