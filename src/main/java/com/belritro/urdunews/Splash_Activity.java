@@ -77,7 +77,7 @@ public class Splash_Activity extends Activity {
                         if (Ad_Show)
                             GoToMainScreen();
                     }
-                }, 3000);
+                }, TIME_OUT);
 
             }
 
