@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 3 to 6: the channel list, opening and reading a channel, and the banner. */
+/** The channel list, opening and reading a channel, and the banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class ChannelListTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: the splash, then the permission screen, then the channel list. */
+/** The splash, then the permission screen, then the channel list. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -32,7 +32,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Jobs 7 and 8: the messaging token and pushed messages, through the services that the manifest registers. */
+/** The messaging token and pushed messages, through the services that the manifest registers. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
     private final Application app = RuntimeEnvironment.getApplication();
